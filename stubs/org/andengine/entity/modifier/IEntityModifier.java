@@ -1,0 +1,11 @@
+/* Stand-in for AndEngine GLES2's IEntityModifier: a modifier of entities, and its listener. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+
+	public static interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
+	}
+}
