@@ -9,6 +9,7 @@ import android.content.Context;
 import com.velvatec.frozen.popsicle.maker.Play;
 import com.velvatec.frozen.popsicle.maker.manager.SceneManager;
 
+import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -103,7 +104,7 @@ public class MenuAndFlavourTest {
 
 	/** Each scene after the splash opens its own exit dialog on Back, and No closes it. */
 	@Test
-	public void backOpensTheExitDialogOnEveryScene() throws Exception {
+	public void backOpensTheExitDialogOnEveryScene() {
 		Play play = Play.toMenu();
 		SceneManager scenes = SceneManager.getInstance();
 		Runnable[] creators = { scenes::createSlectFlavourScene, scenes::createBlenderMixingScene,
@@ -115,14 +116,8 @@ public class MenuAndFlavourTest {
 			Object scene = play.scene();
 			play.back();
 			play.waitFor(0.5);
-			assertEquals(scene.getClass().getSimpleName(), 1, dialog(scene, "dialog").getScaleX(), 0.001);
-			assertEquals(1, dialog(scene, "transImg").getScaleX(), 0.001);
+			assertEquals(scene.getClass().getSimpleName(), 1, Play.<Entity> field(scene, "dialog").getScaleX(), 0.001);
+			assertEquals(1, Play.<Entity> field(scene, "transImg").getScaleX(), 0.001);
 		}
-	}
-
-	private static org.andengine.entity.Entity dialog(Object scene, String field) throws Exception {
-		java.lang.reflect.Field f = scene.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		return (org.andengine.entity.Entity) f.get(scene);
 	}
 }
