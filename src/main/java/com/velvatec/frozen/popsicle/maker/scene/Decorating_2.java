@@ -1081,7 +1081,7 @@ public class Decorating_2 extends Scene{
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
 							try {
-								ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://https://developer?id=Toy%20Box&hl=en")));
+								ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=Toy%20Box&hl=en")));
 
 							} catch (ActivityNotFoundException anfe) {
 								// This is the fallback for when no installed app handles the first
