@@ -59,17 +59,9 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;
-	}
-
-	public float getRotation() {
-		return mRotation;
 	}
 
 	public void setRotation(final float pRotation) {
@@ -90,10 +82,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public void attachChild(final IEntity pEntity) {

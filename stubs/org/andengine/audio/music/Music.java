@@ -24,20 +24,8 @@ public class Music {
 		mPositionMillis = pMilliseconds;
 	}
 
-	public int getPosition() {
-		return mPositionMillis;
-	}
-
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		mLooping = pLooping;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 
 	public void setVolume(final float pVolume) {

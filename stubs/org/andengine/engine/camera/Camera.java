@@ -22,10 +22,6 @@ public class Camera {
 		return mHeight;
 	}
 
-	public HUD getHUD() {
-		return mHUD;
-	}
-
 	public void setHUD(final HUD pHUD) {
 		mHUD = pHUD;
 	}

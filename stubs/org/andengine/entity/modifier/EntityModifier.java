@@ -66,7 +66,4 @@ public abstract class EntityModifier implements IEntityModifier {
 		return mFinished;
 	}
 
-	public float getDuration() {
-		return mDuration;
-	}
 }

@@ -10,8 +10,6 @@ public interface IModifier<T> {
 
 	boolean isFinished();
 
-	float getDuration();
-
 	public static interface IModifierListener<T> {
 
 		void onModifierStarted(IModifier<T> pModifier, T pItem);

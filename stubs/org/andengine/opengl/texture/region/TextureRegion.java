@@ -24,14 +24,6 @@ public class TextureRegion implements ITextureRegion {
 		return mTexture;
 	}
 
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	public float getTextureY() {
-		return mTextureY;
-	}
-
 	public float getWidth() {
 		return mWidth;
 	}

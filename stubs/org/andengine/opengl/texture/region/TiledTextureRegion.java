@@ -13,10 +13,6 @@ public class TiledTextureRegion implements ITextureRegion {
 		mTextureRegions = pTextureRegions;
 	}
 
-	public int getTileCount() {
-		return mTextureRegions.length;
-	}
-
 	/** Throws ArrayIndexOutOfBoundsException for a tile that the region does not have. */
 	public ITextureRegion getTextureRegion(final int pTileIndex) {
 		return mTextureRegions[pTileIndex];
