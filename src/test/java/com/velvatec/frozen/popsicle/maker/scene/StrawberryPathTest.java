@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.velvatec.frozen.popsicle.maker.Play;
 import com.velvatec.frozen.popsicle.maker.manager.SceneManager;
 
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,12 @@ public class StrawberryPathTest {
 
 		play.tap(418, 405);
 		assertTrue(blender.next_arrow.isVisible());
+		AnimatedSprite mix = Play.field(blender, "mix_AnimatedSprite");
+		assertTrue(mix.isVisible());
+		play.waitFor(0.1);
+		assertEquals(11, mix.getCurrentTileIndex());
+		play.waitFor(1);
+		assertEquals("three rounds, then it stays on the last frame", 12, mix.getCurrentTileIndex());
 
 		play.tap(720, 286);
 		assertTrue(play.scene() instanceof SelectStyle);
