@@ -24,9 +24,4 @@ public class TimerHandler implements IUpdateHandler {
 			}
 		}
 	}
-
-	public void reset() {
-		mTimerSecondsElapsed = 0;
-		mTimerCallbackTriggered = false;
-	}
 }
