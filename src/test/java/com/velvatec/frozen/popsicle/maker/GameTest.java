@@ -1,5 +1,6 @@
 package com.velvatec.frozen.popsicle.maker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.velvatec.frozen.popsicle.maker.manager.SceneManager;
+import com.velvatec.frozen.popsicle.maker.manager.SceneManager.SceneType;
 import com.velvatec.frozen.popsicle.maker.scene.MenuScene;
 import com.velvatec.frozen.popsicle.maker.scene.SoundClass;
 import com.velvatec.frozen.popsicle.maker.scene.SplashScene;
@@ -31,6 +33,7 @@ public class GameTest {
 		play.waitFor(0.4);
 		assertTrue(play.scene() instanceof MenuScene);
 		assertSame(SceneManager.getInstance().getMenuSceneInstance(), play.scene());
+		assertEquals(SceneType.SCENE_MENU_SCENE, SceneManager.getInstance().getCurSceneType());
 	}
 
 	@Test

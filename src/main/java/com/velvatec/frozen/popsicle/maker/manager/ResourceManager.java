@@ -116,7 +116,7 @@ public class ResourceManager {
 	}
 	
 	/**
-	 * Returns null if building or loading the pack throws. The exception is only printed.
+	 * Throws with the cause if building or loading the pack fails.
 	 */
 	private TexturePack getTexturePack(String absolutePath, String xmlName) {
 		// we make intially texture pack null
@@ -131,7 +131,7 @@ public class ResourceManager {
 			texturePack=texturePackLoader.loadFromAsset(activity.getAssets(),xmlName);
 			texturePack.loadTexture();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Texture pack " + basePath + xmlName + " did not load", e);
 		}
 		return texturePack;
 

@@ -26,7 +26,7 @@ public class SceneManager {
 	private static SceneManager INSTANCE;
 
 	/**
-	 * Nothing in this class reassigns this after it is initialized.
+	 * Set by setScene(SceneType), which every create method switches through.
 	 */
 	private SceneType currentSceneType = SceneType.SCENE_SPLASH;
 
@@ -78,6 +78,7 @@ public class SceneManager {
 	 * null.
 	 */
 	public void setScene(SceneType sceneType) {
+		currentSceneType = sceneType;
 		switch (sceneType) {
 		case SCENE_SPLASH:
 			setScene(splashScene);
@@ -129,7 +130,7 @@ public class SceneManager {
 	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateResourcesCallback) {
 		splashScene = new SplashScene();
 		splashScene.createScene();
-		setScene(splashScene);
+		setScene(SceneType.SCENE_SPLASH);
 		pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
 	}
 
@@ -140,7 +141,7 @@ public class SceneManager {
 	public Scene createMenuScene() {
 		menuScene = new MenuScene();
 		menuScene.createMenuScene();
-		setScene(menuScene);
+		setScene(SceneType.SCENE_MENU_SCENE);
 		return menuScene;
 	}
 
@@ -155,7 +156,7 @@ public class SceneManager {
 	public Scene createSlectFlavourScene() {
 		selectFlavour = new SelectFlavour();
 		selectFlavour.createSelectFlavour();
-		setScene(selectFlavour);
+		setScene(SceneType.SCENE_SELECT_FLAVOUR);
 		return selectFlavour;
 	}
 
@@ -166,7 +167,7 @@ public class SceneManager {
 	public Scene createBlenderMixingScene() {
 		blenderMixing = new BlenderMixingScene();
 		blenderMixing.createBlenderMixingScene();
-		setScene(blenderMixing);
+		setScene(SceneType.SCENE_BLENDER_MIXING);
 		return blenderMixing;
 	}
 
@@ -177,7 +178,7 @@ public class SceneManager {
 	public Scene createSelectStyle() {
 		selecStyle = new SelectStyle();
 		selecStyle.createSelectStyleScene();
-		setScene(selecStyle);
+		setScene(SceneType.SCENE_SELECT_STYLE);
 		return selecStyle;
 	}
 
@@ -188,7 +189,7 @@ public class SceneManager {
 	public Scene createFreezeIce() {
 		freezeIce = new Freeze_Ice();
 		freezeIce.createFreezeIceScene();
-		setScene(freezeIce);
+		setScene(SceneType.ICE_FREEZE);
 		return freezeIce;
 	}
 
@@ -199,7 +200,7 @@ public class SceneManager {
 	public Scene createDecorating() {
 		decorate = new Decorating();
 		decorate.createDecoratingScene();
-		setScene(decorate);
+		setScene(SceneType.Decorating);
 		return decorate;
 	}
 
@@ -210,7 +211,7 @@ public class SceneManager {
 	public Scene createChooseFruit() {
 		chooseFruit = new ChooseFruiteScene();
 		chooseFruit.createChooseFruitScene();
-		setScene(chooseFruit);
+		setScene(SceneType.SCENE_CHOOSE_Fruit);
 		return chooseFruit;
 	}
 
@@ -222,7 +223,7 @@ public class SceneManager {
 	public Scene createSelectBottle() {
 		selectBottle = new SelectBottleScene();
 		selectBottle.createSelectBottleScene();
-		setScene(selectBottle);
+		setScene(SceneType.SCENE_SELECT_BOTTLE);
 		return selectBottle;
 	}
 
@@ -233,7 +234,7 @@ public class SceneManager {
 	public Scene createSelectStyle_2() {
 		selectStyle_2 = new SelectStyle_2();
 		selectStyle_2.createSelectStyle_2_Scene();
-		setScene(selectStyle_2);
+		setScene(SceneType.SCENE_SELECT_STYLE_2);
 		return selectStyle_2;
 	}
 
@@ -245,7 +246,7 @@ public class SceneManager {
 	public Scene createFreezeIce_2() {
 		freezeIce_2 = new Freeze_Ice_2();
 		freezeIce_2.createFreezeIce_2_Scene();
-		setScene(freezeIce_2);
+		setScene(SceneType.ICE_FREEZE_2);
 		return freezeIce_2;
 	}
 
@@ -257,7 +258,7 @@ public class SceneManager {
 	public Scene createDecorating_2() {
 		decorate_2 = new Decorating_2();
 		decorate_2.createDecorating_2_Scene();
-		setScene(decorate_2);
+		setScene(SceneType.Decorating_2);
 		return decorate_2;
 	}
 

@@ -127,7 +127,8 @@ public class ChooseFruiteScene extends Scene
 	private void bowls() 
 	{
 		// Each bowl handler places the tick at the bowl's x + 30 and y 300 (80 → 110, 300 → 330,
-		// 520 → 550) and stores 0, 1 or 2 in count.
+		// 520 → 550) and stores 0, 1 or 2 in count. The arrow is unregistered before it is registered,
+		// so it is held once however many taps came first, and one unregister disables it.
 		bowl_1 = new AnimatedSprite(80, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom)
 		{
 			@Override
@@ -148,6 +149,7 @@ public class ChooseFruiteScene extends Scene
 					tick.setPosition(110,300);
 					next_arrow.setVisible(true);	
 					
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					count=0;
 
@@ -180,6 +182,7 @@ public class ChooseFruiteScene extends Scene
 					
 					tick.setPosition(330,300);
 					next_arrow.setVisible(true);
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					count=1;
 					
@@ -211,6 +214,7 @@ public class ChooseFruiteScene extends Scene
 					
 					tick.setPosition(550,300);
 					next_arrow.setVisible(true);					
+					unregisterTouchArea(next_arrow);
 					registerTouchArea(next_arrow);
 					count=2;
 					

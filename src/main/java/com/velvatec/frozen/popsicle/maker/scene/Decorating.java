@@ -928,6 +928,8 @@ public class Decorating extends Scene {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
 					mail_btn.animate(new long[]{1},new int[]{12});
+					// Captures the popsicle on screen now, so the file shared 0.5 s later is this one.
+					capture_image();
 					registerUpdateHandler(new TimerHandler(0.5f,
 							new ITimerCallback() {
 
@@ -935,8 +937,7 @@ public class Decorating extends Scene {
 								public void onTimePassed(
 										TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
-									// Shares whatever file sits at the path capture_image()
-									// writes. Nothing here checks that the file exists first.
+									// Shares the file that capture_image() wrote on the down.
 									File abcd = new File(Environment
 											.getExternalStorageDirectory()
 											+ "/SampleMaker/SampleMaker.png");
@@ -977,6 +978,8 @@ public class Decorating extends Scene {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
 					eating_btn.animate(new long[]{1},new int[]{10});
+					// Unregistered on the down, so a second tap cannot start a second timer.
+					unregisterTouchArea(eating_btn);
 					registerUpdateHandler(new TimerHandler(0.5f,
 							new ITimerCallback() {
 

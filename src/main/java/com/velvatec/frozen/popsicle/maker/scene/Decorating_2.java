@@ -977,14 +977,14 @@ public class Decorating_2 extends Scene{
 
 				if (pSceneTouchEvent.isActionDown()) {
 					mail_btn.animate(new long[] {1}, new int[] {12});
+					// Captures the popsicle on screen now, so the file shared 0.5 s later is this one.
+					capture_image();
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
 
-							// This path must match the file written by capture_image. Whatever
-							// ToyBox.png was last saved is what gets shared, and it may not exist
-							// if Save was never pressed.
+							// This path must match the file written by capture_image.
 							File savedImage = new File(Environment.getExternalStorageDirectory() + "/ToyBox/ToyBox.png");
 
 							Intent sendIntent = new Intent();
@@ -1023,6 +1023,8 @@ public class Decorating_2 extends Scene{
 
 				if (pSceneTouchEvent.isActionDown()) {
 					eating_btn.animate(new long[] {1}, new int[] {10});
+					// Unregistered on the down, so a second tap cannot start a second timer.
+					unregisterTouchArea(eating_btn);
 
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
 						@Override

@@ -114,6 +114,8 @@ public class Freeze_Ice_2 extends Scene{
                 	    freezer_door_closed.setVisible(true);
                 	    // Snaps into the freezer so the closed door frame hides it.
                 	    this.setPosition(450, 130);
+                	    // Unregistered so later moves cannot drop it again.
+                	    unregisterTouchArea(this);
                 	    // Shrinks to 60% over 1s, 130x250 down to about 78x150.
                 	    this.registerEntityModifier(new ScaleModifier(1f,1f,0.6f));
                 	    next_arrow.setVisible(true);

@@ -102,7 +102,8 @@ public class MenuScene extends Scene {
     		}
     	};
     	attachChild(sound_on);
-    	registerTouchArea(sound_on);
+    	// Starts hidden and unregistered, like sound_off below.
+    	sound_on.setVisible(false);
     	sound_on.animate(new long[] { 10 },new int[] { 5 });
 	    sound_on.registerEntityModifier(new LoopEntityModifier(new RotationModifier(2f, 0, 360)));
 	    

@@ -219,7 +219,9 @@ public class SelectStyle_2 extends Scene {
 						// Stops the idle pulse while dragging. It runs before the collision test,
 						// so the pour rotation added below is not cleared.
 						clearEntityModifiers();
-						if (collidesWith(rotate_Bottle_AnimatedSprite)) {
+						// The target is the mould; the wide pouring-bottle frame would already
+						// overlap the bottle where it starts.
+						if (collidesWith(style1_syrup1)) {
 							unregisterTouchArea(bottle_AnimatedSprite);
 							bottle_AnimatedSprite.setPosition(460f, 40f);
 							bottle_AnimatedSprite.registerEntityModifier(new RotationModifier(1, 0,-80, new IEntityModifier.IEntityModifierListener() {

@@ -154,8 +154,10 @@ public class DecoratingTest {
 			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, send.getAction());
 			assertEquals("image/png", send.getType());
-			assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + FOLDERS[which] + "/"
-					+ FOLDERS[which] + ".png")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+			File shared = new File(Environment.getExternalStorageDirectory() + "/" + FOLDERS[which] + "/"
+					+ FOLDERS[which] + ".png");
+			assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
+			assertTrue("Share without Save shares the popsicle on screen", shared.exists());
 		}
 	}
 

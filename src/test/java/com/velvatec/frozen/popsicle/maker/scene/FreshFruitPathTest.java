@@ -2,6 +2,7 @@ package com.velvatec.frozen.popsicle.maker.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.velvatec.frozen.popsicle.maker.Play;
@@ -37,6 +38,7 @@ public class FreshFruitPathTest {
 		play.tap(720, 146);
 		assertTrue("the arrow waits for a bowl", play.scene() instanceof ChooseFruiteScene);
 
+		play.tap(BOWL_X[0], 372);
 		play.tap(BOWL_X[1], 372);
 		assertEquals(330, fruit.tick.getX(), 0.001);
 		assertEquals(1, fruit.count);
@@ -44,6 +46,10 @@ public class FreshFruitPathTest {
 
 		play.tap(720, 146);
 		assertTrue(play.scene() instanceof SelectBottleScene);
+
+		SceneManager.getInstance().setScene(SceneManager.SceneType.SCENE_CHOOSE_Fruit);
+		play.tap(720, 146);
+		assertSame("the used arrow starts no second bottle scene", fruit, play.scene());
 	}
 
 	@Test
@@ -71,6 +77,9 @@ public class FreshFruitPathTest {
 		play.waitFor(1.1);
 		assertEquals(3, Play.<AnimatedSprite> field(style, "bottle_AnimatedSprite").getCurrentTileIndex());
 		play.drag(638, 291, 630, 280);
+		play.waitFor(1.1);
+		assertTrue("a nudge pours nothing", Play.<AnimatedSprite> field(style, "bottle_AnimatedSprite").isVisible());
+		play.drag(630, 280, 400, 300);
 		play.waitFor(1.1);
 		assertTrue(SoundClass.getInstance().waterSound.isPlaying());
 		play.waitFor(1.5);
@@ -102,6 +111,10 @@ public class FreshFruitPathTest {
 		assertTrue(freeze.freezer_door_closed.isVisible());
 		assertFalse(freeze.freezer_door_open.isVisible());
 		assertTrue(freeze.next_arrow.isVisible());
+		play.waitFor(1.1);
+		play.drag(515, 255, 520, 260);
+		assertEquals("later moves leave the frozen popsicle alone", 0.6f,
+				Play.<AnimatedSprite> field(freeze, "seletedStyle_AnimatedSprite").getScaleX(), 0.001);
 
 		play.tap(720, 286);
 		assertTrue(play.scene() instanceof Decorating_2);
