@@ -978,7 +978,8 @@ public class Decorating extends Scene {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
 					eating_btn.animate(new long[]{1},new int[]{10});
-					// Unregistered on the down, so a second tap cannot start a second timer.
+					// Unregistering the eat button on the down makes eating start only once,
+					// even after a second tap within the 0.5 s.
 					unregisterTouchArea(eating_btn);
 					registerUpdateHandler(new TimerHandler(0.5f,
 							new ITimerCallback() {
@@ -987,11 +988,9 @@ public class Decorating extends Scene {
 								public void onTimePassed(
 										TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
-									// Unregistering the eat button makes eating start only once.
-									// The four buttons are then parked at (-1000, -1000) rather
-									// than detached.
+									// The four buttons are parked at (-1000, -1000) rather than
+									// detached.
 									eatCount = 1;
-									unregisterTouchArea(eating_btn);
 									
 									// The capture completes later through its callback, which
 									// hides the listed sprites and switches to the eating view.

@@ -1023,7 +1023,8 @@ public class Decorating_2 extends Scene{
 
 				if (pSceneTouchEvent.isActionDown()) {
 					eating_btn.animate(new long[] {1}, new int[] {10});
-					// Unregistered on the down, so a second tap cannot start a second timer.
+					// Unregistering this button on the down stops a second press, even within the
+					// 0.5 s, from starting another capture.
 					unregisterTouchArea(eating_btn);
 
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
@@ -1031,9 +1032,6 @@ public class Decorating_2 extends Scene{
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
 							eatCount=1;
-							// Unregistering this button stops a second press from starting another
-							// capture once eating has begun.
-							unregisterTouchArea(eating_btn);
 							capture_image_Eating();
 
 							ResourceManager.getInstance().activity.toastOnUIThread("Start Eating");

@@ -75,10 +75,11 @@ public class FreshFruitPathTest {
 
 		play.tap(195, 331);
 		play.waitFor(1.1);
-		assertEquals(3, Play.<AnimatedSprite> field(style, "bottle_AnimatedSprite").getCurrentTileIndex());
+		AnimatedSprite bottle = Play.field(style, "bottle_AnimatedSprite");
+		assertEquals(3, bottle.getCurrentTileIndex());
 		play.drag(638, 291, 630, 280);
 		play.waitFor(1.1);
-		assertTrue("a nudge pours nothing", Play.<AnimatedSprite> field(style, "bottle_AnimatedSprite").isVisible());
+		assertTrue("a nudge pours nothing", bottle.isVisible());
 		play.drag(630, 280, 400, 300);
 		play.waitFor(1.1);
 		assertTrue(SoundClass.getInstance().waterSound.isPlaying());
