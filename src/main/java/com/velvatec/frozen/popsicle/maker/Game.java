@@ -106,7 +106,7 @@ public class Game extends BaseGameActivity {
 		return editor;
 	}
 
-	public void admobInterstial() {
+	public void admobInterstitial() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				if (interstitialAd.isLoaded()) {
@@ -118,7 +118,7 @@ public class Game extends BaseGameActivity {
 		});
 	}
 
-	public void showStartAp() {
+	public void showStartApp() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				startAppAd.showAd();

@@ -80,8 +80,8 @@ public class ResourceManager {
 	}
 
 	// allOrNot == 0 picks the regions listed in count; otherwise the first allOrNot regions are used
-	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePakerXml,int[] count, int allOrNot) {
-		TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePakerXml);
+	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml,int[] count, int allOrNot) {
+		TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePackerXml);
 		TexturePackTextureRegionLibrary  texturePackLibrary  = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
 		
 		// Each entry of count is an index into the pack library, and frames follow count's order.

@@ -36,7 +36,7 @@ public class SceneManager {
 	public MenuScene menuScene;
 	public SelectFlavour selectFlavour;
 	public BlenderMixingScene blenderMixing;
-	public SelectStyle selecStyle;
+	public SelectStyle selectStyle;
 	public Freeze_Ice freezeIce;
 	public Decorating decorate;
 	private SplashScene splashScene;
@@ -95,7 +95,7 @@ public class SceneManager {
 			break;
 
 		case SCENE_SELECT_STYLE:
-			setScene(selecStyle);
+			setScene(selectStyle);
 			break;
 
 		case ICE_FREEZE:
@@ -127,11 +127,11 @@ public class SceneManager {
 	 * The scene is set on the engine before the callback is told creation has finished. The
 	 * engine's scene creation step waits on that callback.
 	 */
-	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateResourcesCallback) {
+	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
 		splashScene = new SplashScene();
 		splashScene.createScene();
 		setScene(SceneType.SCENE_SPLASH);
-		pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
+		pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class SceneManager {
 		return menuScene;
 	}
 
-	public Scene createSlectFlavourScene() {
+	public Scene createSelectFlavourScene() {
 		selectFlavour = new SelectFlavour();
 		selectFlavour.createSelectFlavour();
 		setScene(SceneType.SCENE_SELECT_FLAVOUR);
@@ -176,14 +176,14 @@ public class SceneManager {
 	}
 
 	public Scene createSelectStyle() {
-		selecStyle = new SelectStyle();
-		selecStyle.createSelectStyleScene();
+		selectStyle = new SelectStyle();
+		selectStyle.createSelectStyleScene();
 		setScene(SceneType.SCENE_SELECT_STYLE);
-		return selecStyle;
+		return selectStyle;
 	}
 
 	public SelectStyle getSelectStyleSceneInstance() {
-		return selecStyle;
+		return selectStyle;
 	}
 
 	public Scene createFreezeIce() {
@@ -204,7 +204,7 @@ public class SceneManager {
 		return decorate;
 	}
 
-	public Decorating getDecotratingInstance() {
+	public Decorating getDecoratingInstance() {
 		return decorate;
 	}
 
@@ -262,7 +262,7 @@ public class SceneManager {
 		return decorate_2;
 	}
 
-	public Decorating_2 getDecotratingInstance2() {
+	public Decorating_2 getDecorating_2_Instance() {
 		return decorate_2;
 	}
 	

@@ -27,26 +27,26 @@ import org.andengine.util.modifier.IModifier;
 public class BlenderMixingScene extends Scene {
 
 	private AnimatedSprite mix_AnimatedSprite;
-	TiledTextureRegion BlendrMixingRegion, dialogueRegion;
+	TiledTextureRegion BlenderMixingRegion, dialogueRegion;
 	AnimatedSprite yesButton, noButton;
 	AnimatedSprite transImg, dialog;
 	AnimatedSprite cup_yogurt, cup_yogurt_rotate, cup_yogurt_pour;
 	AnimatedSprite cup_water, cup_water_rotate;
 	AnimatedSprite packet_jello, packet_jello_rotate, packet_pour_in_blender;
 	AnimatedSprite blender, blender_cover, blender_head, bowl, bowl_cover,
-			transpaernt_Img1, transpaernt_Img2;
+			transparent_Img1, transparent_Img2;
 
 	AnimatedSprite strawberry_in_bowl, water_in_blender, strawberry_in_blender;
 	AnimatedSprite Bg, sound_on, sound_off, start_btn, start_btn2, logo,
 			next_arrow, on_btn;
 
 	public void createBlenderMixingScene() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Touches go to the front-most area first, so a dragged cup gets the event before sprites
 		// drawn behind it.
 		setOnAreaTouchTraversalFrontToBack();
 
-		BlendrMixingRegion = ResourceManager.getInstance().getAnimatedRegion(
+		BlenderMixingRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/scene_BlenderMixing/", "blender_Mixing_tp.xml",
 				new int[] { 0 }, 23);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
@@ -70,13 +70,13 @@ public class BlenderMixingScene extends Scene {
 
 	private void Bg() {
 		// Attached first, so it is drawn behind everything else. Every sprite here shares
-		// BlendrMixingRegion and shows one fixed frame by animating a single frame index.
-		Bg = new AnimatedSprite(0, 0, 800, 480, BlendrMixingRegion,
+		// BlenderMixingRegion and shows one fixed frame by animating a single frame index.
+		Bg = new AnimatedSprite(0, 0, 800, 480, BlenderMixingRegion,
 				ResMgr().vbom);
 		attachChild(Bg);
 		Bg.animate(new long[] { 10 }, new int[] { 0 });
 
-		next_arrow = new AnimatedSprite(670, 230, 101, 112, BlendrMixingRegion,
+		next_arrow = new AnimatedSprite(670, 230, 101, 112, BlenderMixingRegion,
 				ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -110,12 +110,12 @@ public class BlenderMixingScene extends Scene {
 	}
 
 	private void blenderSprites() {
-		blender = new AnimatedSprite(300, 90, 206, 404, BlendrMixingRegion,
+		blender = new AnimatedSprite(300, 90, 206, 404, BlenderMixingRegion,
 				ResMgr().vbom);
 		attachChild(blender);
 		blender.animate(new long[] { 10 }, new int[] { 1 });
 
-		on_btn = new AnimatedSprite(390, 377, 56, 56, BlendrMixingRegion,
+		on_btn = new AnimatedSprite(390, 377, 56, 56, BlenderMixingRegion,
 				ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -146,33 +146,33 @@ public class BlenderMixingScene extends Scene {
 
 		// Invisible drop targets over the blender. collidesWith checks geometry only, so hidden
 		// sprites still collide. Img1 takes the yogurt and bowl, Img2 the packet and water.
-		transpaernt_Img1 = new AnimatedSprite(260, 100, 128, 92,
-				BlendrMixingRegion, ResMgr().vbom);
-		attachChild(transpaernt_Img1);
-		transpaernt_Img1.setVisible(false);
-		transpaernt_Img1.animate(new long[] { 10 }, new int[] { 21 });
+		transparent_Img1 = new AnimatedSprite(260, 100, 128, 92,
+				BlenderMixingRegion, ResMgr().vbom);
+		attachChild(transparent_Img1);
+		transparent_Img1.setVisible(false);
+		transparent_Img1.animate(new long[] { 10 }, new int[] { 21 });
 
-		transpaernt_Img2 = new AnimatedSprite(460, 100, 128, 92,
-				BlendrMixingRegion, ResMgr().vbom);
-		attachChild(transpaernt_Img2);
-		transpaernt_Img2.setVisible(false);
-		transpaernt_Img2.animate(new long[] { 10 }, new int[] { 21 });
+		transparent_Img2 = new AnimatedSprite(460, 100, 128, 92,
+				BlenderMixingRegion, ResMgr().vbom);
+		attachChild(transparent_Img2);
+		transparent_Img2.setVisible(false);
+		transparent_Img2.animate(new long[] { 10 }, new int[] { 21 });
 	}
 
 	private void blender_cover() {
 		blender_cover = new AnimatedSprite(300, 90, 206, 404,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		ResourceManager.getInstance().activity.hud.attachChild(blender_cover);
 		blender_cover.animate(new long[] { 10 }, new int[] { 2 });
 		// Starts off screen. The water step later slides it from y=-300 down to 95.
 		blender_head = new AnimatedSprite(300, -450, 206, 404,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		ResourceManager.getInstance().activity.hud.attachChild(blender_head);
 		blender_head.animate(new long[] { 10 }, new int[] { 3 });
 	}
 
 	private void cup_yogurt() {
-		cup_yogurt = new AnimatedSprite(110, 200, 140, 228, BlendrMixingRegion,
+		cup_yogurt = new AnimatedSprite(110, 200, 140, 228, BlenderMixingRegion,
 				ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -185,7 +185,7 @@ public class BlenderMixingScene extends Scene {
 								pSceneTouchEvent.getY()
 										- getHeight() / 2);
 
-						if ((this.collidesWith(transpaernt_Img1))) {
+						if ((this.collidesWith(transparent_Img1))) {
 							// Unregistered before the pour starts. Otherwise later move events
 							// would keep colliding and stack more modifiers.
 							unregisterTouchArea(cup_yogurt);
@@ -237,13 +237,13 @@ public class BlenderMixingScene extends Scene {
 		registerTouchArea(cup_yogurt);
 
 		cup_yogurt_rotate = new AnimatedSprite(170, 10, 253, 178,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(cup_yogurt_rotate);
 		cup_yogurt_rotate.setVisible(false);
 		cup_yogurt_rotate.animate(new long[] { 10 }, new int[] { 18 });
 
 		cup_yogurt_pour = new AnimatedSprite(303, 160, 176, 148,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(cup_yogurt_pour);
 		cup_yogurt_pour.animate(new long[] { 10 }, new int[] { 9 });
 
@@ -254,7 +254,7 @@ public class BlenderMixingScene extends Scene {
 	}
 
 	private void bowl() {
-		bowl = new AnimatedSprite(70, 350, 165, 104, BlendrMixingRegion,
+		bowl = new AnimatedSprite(70, 350, 165, 104, BlenderMixingRegion,
 				ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -267,7 +267,7 @@ public class BlenderMixingScene extends Scene {
 					// Stops the pulse as soon as dragging starts. This repeats on every move
 					// event.
 					bowl.clearEntityModifiers();
-					if ((this.collidesWith(transpaernt_Img1))) {
+					if ((this.collidesWith(transparent_Img1))) {
 						unregisterTouchArea(bowl);
 						// Snaps to the pour position before tilting 90° over 1 s.
 						bowl.setPosition(250, 5);
@@ -311,17 +311,17 @@ public class BlenderMixingScene extends Scene {
 		// Child sprites move and hide together with the bowl. The cover is attached last, so it
 		// draws over the strawberries.
 		strawberry_in_bowl = new AnimatedSprite(25, -15, 125, 121,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		bowl.attachChild(strawberry_in_bowl);
 		strawberry_in_bowl.animate(new long[] { 10 }, new int[] { 20 });
 
-		bowl_cover = new AnimatedSprite(0, 0, 165, 104, BlendrMixingRegion,
+		bowl_cover = new AnimatedSprite(0, 0, 165, 104, BlenderMixingRegion,
 				ResMgr().vbom);
 		bowl.attachChild(bowl_cover);
 		bowl_cover.animate(new long[] { 10 }, new int[] { 5 });
 
 		strawberry_in_blender = new AnimatedSprite(340, 200, 110, 121,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(strawberry_in_blender);
 		strawberry_in_blender.registerEntityModifier(new AlphaModifier(0.001f,
 				1f, 0));
@@ -330,7 +330,7 @@ public class BlenderMixingScene extends Scene {
 
 	private void packet_jello() {
 		packet_jello = new AnimatedSprite(500, 290, 160, 151,
-				BlendrMixingRegion, ResMgr().vbom) {
+				BlenderMixingRegion, ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
@@ -340,7 +340,7 @@ public class BlenderMixingScene extends Scene {
 							pSceneTouchEvent.getY() - getHeight()
 									/ 2);
 					packet_jello.clearEntityModifiers();
-					if (packet_jello.collidesWith(transpaernt_Img2)) {
+					if (packet_jello.collidesWith(transparent_Img2)) {
 
 						unregisterTouchArea(packet_jello);
 						// Snapped into place, then tilted -60° over 0.5 s. The pour fade follows,
@@ -405,13 +405,13 @@ public class BlenderMixingScene extends Scene {
 		packet_jello.animate(new long[] { 10 }, new int[] { 15 });
 
 		packet_jello_rotate = new AnimatedSprite(330, -40, 200, 200,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(packet_jello_rotate);
 		packet_jello_rotate.setVisible(false);
 		packet_jello_rotate.animate(new long[] { 10 }, new int[] { 16 });
 
 		packet_pour_in_blender = new AnimatedSprite(337, 150, 123, 108,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(packet_pour_in_blender);
 		packet_pour_in_blender.animate(new long[] { 10 }, new int[] { 17 });
 
@@ -421,7 +421,7 @@ public class BlenderMixingScene extends Scene {
 	}
 
 	private void cup_water() {
-		cup_water = new AnimatedSprite(630, 220, 108, 172, BlendrMixingRegion,
+		cup_water = new AnimatedSprite(630, 220, 108, 172, BlenderMixingRegion,
 				ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -432,7 +432,7 @@ public class BlenderMixingScene extends Scene {
 							pSceneTouchEvent.getY() - getHeight()
 									/ 2);
 					cup_water.clearEntityModifiers();
-					if ((this.collidesWith(transpaernt_Img2))) {
+					if ((this.collidesWith(transparent_Img2))) {
 						unregisterTouchArea(cup_water);
 						// Snapped beside the blender and tilted -70° over 1 s. The water sound
 						// plays only after the tilt.
@@ -517,13 +517,13 @@ public class BlenderMixingScene extends Scene {
 		cup_water.animate(new long[] { 10 }, new int[] { 6 });
 
 		cup_water_rotate = new AnimatedSprite(350, 0, 271, 311,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(cup_water_rotate);
 		cup_water_rotate.setVisible(false);
 		cup_water_rotate.animate(new long[] { 10 }, new int[] { 7 });
 
 		water_in_blender = new AnimatedSprite(305, 180, 193, 150,
-				BlendrMixingRegion, ResMgr().vbom);
+				BlenderMixingRegion, ResMgr().vbom);
 		attachChild(water_in_blender);
 		water_in_blender.animate(new long[] { 10 }, new int[] { 22 });
 		// Hidden by alpha rather than visibility, because the fade to 1 below needs it drawn.
@@ -534,7 +534,7 @@ public class BlenderMixingScene extends Scene {
 		if (aniTitle.equals("mixAnim")) {
 
 			mix_AnimatedSprite = new AnimatedSprite(294, 160, 193, 155,
-					BlendrMixingRegion, ResourceManager.getInstance().vbom);
+					BlenderMixingRegion, ResourceManager.getInstance().vbom);
 			attachChild(mix_AnimatedSprite);
 			mix_AnimatedSprite.setVisible(false);
 

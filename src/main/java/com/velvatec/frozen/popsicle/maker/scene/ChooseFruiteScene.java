@@ -24,8 +24,8 @@ public class ChooseFruiteScene extends Scene
 	 * Set only in createChooseFruitScene(), so getInstance() returns null until that has run and
 	 * afterwards returns the latest scene built.
 	 */
-	static public ChooseFruiteScene activity;
-	TiledTextureRegion chooseFruiteRegion;
+	static public ChooseFruiteScene instance;
+	TiledTextureRegion chooseFruitRegion;
 	TiledTextureRegion dialogueRegion;
 	// index of the selected bowl
 	int count;
@@ -37,16 +37,16 @@ public class ChooseFruiteScene extends Scene
 	 */
 	public void createChooseFruitScene() 
 	{
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		
 		// With front-to-back traversal the last registered area is tried first. Handlers return
 		// true, so one tap reaches only one area.
 		setOnAreaTouchTraversalFrontToBack();
 		// 9 tiles, and this scene uses frames 0 to 8. The dialog region has 5 tiles, frames 0 to
 		// 4.
-		chooseFruiteRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_chooseFruite/", "chooseFruite_tp.xml", new int[] { 0, }, 9);
+		chooseFruitRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_chooseFruite/", "chooseFruite_tp.xml", new int[] { 0, }, 9);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[] { 0, }, 5);
-		activity = this;
+		instance = this;
 		
 		Bg();
 		bowls();
@@ -58,19 +58,19 @@ public class ChooseFruiteScene extends Scene
 
 	public static ChooseFruiteScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 	
 	AnimatedSprite Bg;
 	private void Bg() 
 	{
-		Bg = new AnimatedSprite(0, 0, 800, 480, chooseFruiteRegion, ResMgr().vbom);
+		Bg = new AnimatedSprite(0, 0, 800, 480, chooseFruitRegion, ResMgr().vbom);
 		attachChild(Bg);
 		Bg.animate(new long[] { 10 }, new int[] { 0 });
 		
 		// Built here rather than in bowls() because the bowl handlers show and register it. It
 		// stays hidden and untouchable until a bowl is tapped.
-		next_arrow = new AnimatedSprite(670, 90, 101, 112, chooseFruiteRegion,ResMgr().vbom)
+		next_arrow = new AnimatedSprite(670, 90, 101, 112, chooseFruitRegion,ResMgr().vbom)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -111,11 +111,11 @@ public class ChooseFruiteScene extends Scene
 	AnimatedSprite chooseFruit_Title,tick;
 	private void otherSprites() 
 	{
-		chooseFruit_Title = new AnimatedSprite(80, 120, 587, 55, chooseFruiteRegion, ResMgr().vbom);
+		chooseFruit_Title = new AnimatedSprite(80, 120, 587, 55, chooseFruitRegion, ResMgr().vbom);
 		attachChild(chooseFruit_Title);
 		chooseFruit_Title.animate(new long[] { 10 }, new int[] { 3 });
 		// Starts off screen at x -120 and moves over a bowl only when one is picked.
-		tick = new AnimatedSprite(-120,120,92,90, chooseFruiteRegion, ResMgr().vbom);
+		tick = new AnimatedSprite(-120,120,92,90, chooseFruitRegion, ResMgr().vbom);
 		attachChild(tick);		
 		tick.animate(new long[] { 10 }, new int[] { 8 });
 		
@@ -129,7 +129,7 @@ public class ChooseFruiteScene extends Scene
 		// Each bowl handler places the tick at the bowl's x + 30 and y 300 (80 → 110, 300 → 330,
 		// 520 → 550) and stores 0, 1 or 2 in count. The arrow is unregistered before it is registered,
 		// so it is held once however many taps came first, and one unregister disables it.
-		bowl_1 = new AnimatedSprite(80, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom)
+		bowl_1 = new AnimatedSprite(80, 320, 165, 104, chooseFruitRegion,ResMgr().vbom)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -163,7 +163,7 @@ public class ChooseFruiteScene extends Scene
 		bowl_1.animate(new long[] { 10 }, new int[] { 1 });
 		
 		
-		bowl_2 = new AnimatedSprite(300, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom)
+		bowl_2 = new AnimatedSprite(300, 320, 165, 104, chooseFruitRegion,ResMgr().vbom)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -195,7 +195,7 @@ public class ChooseFruiteScene extends Scene
 		registerTouchArea(bowl_2);
 		bowl_2.animate(new long[] { 10 }, new int[] { 1 });
 		
-		bowl_3 = new AnimatedSprite(520, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom)
+		bowl_3 = new AnimatedSprite(520, 320, 165, 104, chooseFruitRegion,ResMgr().vbom)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -238,15 +238,15 @@ public class ChooseFruiteScene extends Scene
 	AnimatedSprite bowl_1_cover,bowl_2_cover,bowl_3_cover;
 	private void bowls_covers() {
 		
-		bowl_1_cover = new AnimatedSprite(80, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom);
+		bowl_1_cover = new AnimatedSprite(80, 320, 165, 104, chooseFruitRegion,ResMgr().vbom);
 		attachChild(bowl_1_cover);
 		bowl_1_cover.animate(new long[] { 10 }, new int[] { 2 });
 		
-		bowl_2_cover = new AnimatedSprite(300, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom);
+		bowl_2_cover = new AnimatedSprite(300, 320, 165, 104, chooseFruitRegion,ResMgr().vbom);
 		attachChild(bowl_2_cover);
 		bowl_2_cover.animate(new long[] { 10 }, new int[] { 2 });
 		
-		bowl_3_cover = new AnimatedSprite(520, 320, 165, 104, chooseFruiteRegion,ResMgr().vbom);
+		bowl_3_cover = new AnimatedSprite(520, 320, 165, 104, chooseFruitRegion,ResMgr().vbom);
 		attachChild(bowl_3_cover);
 		bowl_3_cover.animate(new long[] { 10 }, new int[] { 2 });
 		
@@ -256,15 +256,15 @@ public class ChooseFruiteScene extends Scene
 	private void items_in_bowl() 
 	{
 		// Each flavor has its own size and offset to sit inside its bowl.
-		flavor_1= new AnimatedSprite(83, 315, 165, 104, chooseFruiteRegion,ResMgr().vbom);
+		flavor_1= new AnimatedSprite(83, 315, 165, 104, chooseFruitRegion,ResMgr().vbom);
 		attachChild(flavor_1);
 		flavor_1.animate(new long[] { 10 }, new int[] { 4 });
 		
-		flavor_2= new AnimatedSprite(310, 333, 145, 80, chooseFruiteRegion,ResMgr().vbom);
+		flavor_2= new AnimatedSprite(310, 333, 145, 80, chooseFruitRegion,ResMgr().vbom);
 		attachChild(flavor_2);
 		flavor_2.animate(new long[] { 10 }, new int[] { 5 });
 		
-		flavor_3= new AnimatedSprite(535,324, 125, 74, chooseFruiteRegion,ResMgr().vbom);
+		flavor_3= new AnimatedSprite(535,324, 125, 74, chooseFruitRegion,ResMgr().vbom);
 		attachChild(flavor_3);
 		flavor_3.animate(new long[] { 10 }, new int[] { 6 });
 		

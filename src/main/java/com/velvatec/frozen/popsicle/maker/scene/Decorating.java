@@ -39,7 +39,7 @@ import org.andengine.util.modifier.ease.EaseBounceInOut;
  * swaps the editing UI for save, share, eat and more buttons.
  */
 public class Decorating extends Scene {
-	AnimatedSprite transImg, next_arrow, Bg, item_containr, btn_coating,
+	AnimatedSprite transImg, next_arrow, Bg, item_container, btn_coating,
 			btn_stick, btn_fruit, item_holder_coating, item_holder_stick,
 			item_holder_bg, item_holder_fruit, btn_bg, icon_1_style,
 			icon_2_style, icon_3_style, icon_4_style, bg_icon_1, bg_icon_2,
@@ -77,7 +77,7 @@ public class Decorating extends Scene {
 	 * built.
 	 */
 	public void createDecoratingScene() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
@@ -163,11 +163,11 @@ public class Decorating extends Scene {
 	}
 
 	private void Main_btn() {
-		item_containr = new AnimatedSprite(0, 0, 134, 490, DecorationRegion,
+		item_container = new AnimatedSprite(0, 0, 134, 490, DecorationRegion,
 				ResMgr().vbom);
-		attachChild(item_containr);
-		itemHolder_ArrayList.add(item_containr);
-		item_containr.animate(new long[]{10},new int[]{17});
+		attachChild(item_container);
+		itemHolder_ArrayList.add(item_container);
+		item_container.animate(new long[]{10},new int[]{17});
 
 		btn_coating = new AnimatedSprite(13, 20, 110, 110, DecorationRegion,
 				ResMgr().vbom) {
@@ -201,7 +201,7 @@ public class Decorating extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_coating);
+		item_container.attachChild(btn_coating);
 		registerTouchArea(btn_coating);
 		btn_coating.animate(new long[]{10},new int[]{6});
 		// Idle pulse: 1.0 to 0.9 and back, 0.5 s each way, looping.
@@ -238,7 +238,7 @@ public class Decorating extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_stick);
+		item_container.attachChild(btn_stick);
 		registerTouchArea(btn_stick);
 		btn_stick.animate(new long[]{10},new int[]{8});
 		btn_stick
@@ -275,7 +275,7 @@ public class Decorating extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_fruit);
+		item_container.attachChild(btn_fruit);
 		registerTouchArea(btn_fruit);
 		btn_fruit.animate(new long[]{10},new int[]{7});
 		btn_fruit.registerEntityModifier(new LoopEntityModifier(
@@ -310,7 +310,7 @@ public class Decorating extends Scene {
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_bg);
+		item_container.attachChild(btn_bg);
 		registerTouchArea(btn_bg);
 		btn_bg.animate(new long[]{10},new int[]{5});
 		btn_bg
@@ -938,13 +938,13 @@ public class Decorating extends Scene {
 										TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
 									// Shares the file that capture_image() wrote on the down.
-									File abcd = new File(Environment
+									File savedImage = new File(Environment
 											.getExternalStorageDirectory()
 											+ "/SampleMaker/SampleMaker.png");
 									Intent sendIntent = new Intent();
 									sendIntent.setAction(Intent.ACTION_SEND);
 									sendIntent.putExtra(Intent.EXTRA_STREAM,
-											Uri.fromFile(abcd));
+											Uri.fromFile(savedImage));
 									sendIntent.setType("image/png");
 									// createChooser lets the user pick the receiving app;
 									// ACTION_SEND with EXTRA_STREAM passes the image as an
@@ -1036,16 +1036,16 @@ public class Decorating extends Scene {
 
 									// Open the developer page in the store app, falling back to the browser
 									try {
-										Intent Gintent = new Intent(
+										Intent storeIntent = new Intent(
 												Intent.ACTION_VIEW,
 												Uri.parse("market://developer?id=Sample%20Maker&hl=en"));
-										ResMgr().activity.startActivity(Gintent);
+										ResMgr().activity.startActivity(storeIntent);
 
 									} catch (ActivityNotFoundException anfe) {
-										Intent Myintent = new Intent(
+										Intent browserIntent = new Intent(
 												Intent.ACTION_VIEW,
 												Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Maker&hl=en"));
-										ResMgr().activity.startActivity(Myintent);
+										ResMgr().activity.startActivity(browserIntent);
 
 									}
 
@@ -1086,16 +1086,16 @@ public class Decorating extends Scene {
 		// A ScreenCapture grabs the frame during its own draw, so it has to be attached to the
 		// scene. Each call attaches another one.
 		final ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory()
+		File saveFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/SampleMaker");
 		// mkdir() creates only the last directory level, and its result is not checked. A failure
 		// surfaces only through onScreenCaptureFailed.
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		if (!saveFolder.exists()) {
+			saveFolder.mkdir();
 		}
 		attachChild(snapShot);
 		// Captures the whole display and overwrites the same file on every save.
-		snapShot.capture(0, 0, screenWidth, screenHeight,abcd.getAbsolutePath() + "/SampleMaker.png",
+		snapShot.capture(0, 0, screenWidth, screenHeight,saveFolder.getAbsolutePath() + "/SampleMaker.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					@Override
@@ -1130,16 +1130,16 @@ public class Decorating extends Scene {
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
 		final ScreenCapture snapShot = new ScreenCapture();
-		File abc = new File(Environment.getExternalStorageDirectory()
+		File eatingFolder = new File(Environment.getExternalStorageDirectory()
 					+ "/EatingFolder");
-		if (!abc.exists()) {
-			abc.mkdir();
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 		attachChild(snapShot);
 		// The capture starts 150 pixels from the left edge, and its width is reduced by the same
 		// amount. On an 800-pixel-wide display that gives a 650-pixel-wide image.
 		snapShot.capture(150, 0, screenWidth-150, screenHeight,
-				abc.getAbsolutePath() + "/image_to_eat.png",
+				eatingFolder.getAbsolutePath() + "/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					@Override

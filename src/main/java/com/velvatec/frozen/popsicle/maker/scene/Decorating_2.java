@@ -57,7 +57,7 @@ public class Decorating_2 extends Scene{
 
 	private AnimatedSprite style_AnimatedSprite;
 	private AnimatedSprite stick_AnimatedSprite;
-	AnimatedSprite item_containr;
+	AnimatedSprite item_container;
 	AnimatedSprite btn_bg;
 	AnimatedSprite btn_fruit;
 	AnimatedSprite btn_stick;
@@ -107,7 +107,7 @@ public class Decorating_2 extends Scene{
 
 	public void createDecorating_2_Scene() {
 		
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Binding on action down sends later move events to the area that got the down, even if
 		// the finger leaves it. This is what lets a fruit follow a fast drag.
 		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
@@ -215,12 +215,12 @@ public class Decorating_2 extends Scene{
 
 	private void Main_btn() {
 
-		item_containr = new AnimatedSprite(0, 0, 134,490,
+		item_container = new AnimatedSprite(0, 0, 134,490,
 				DecorationRegion, ResMgr().vbom);
-		attachChild(item_containr);
-		itemHolder_ArrayList.add(item_containr);
+		attachChild(item_container);
+		itemHolder_ArrayList.add(item_container);
 
-		item_containr.animate(new long[] { 10 }, new int[] { 17 });
+		item_container.animate(new long[] { 10 }, new int[] { 17 });
 
 
 		// ####################### Coating Button #######################
@@ -251,7 +251,7 @@ public class Decorating_2 extends Scene{
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_coating);
+		item_container.attachChild(btn_coating);
 		registerTouchArea(btn_coating);
 		btn_coating.animate(new long[] { 10 }, new int[] {6 });
 
@@ -287,7 +287,7 @@ public class Decorating_2 extends Scene{
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_stick);
+		item_container.attachChild(btn_stick);
 		registerTouchArea(btn_stick);
 
 		btn_stick.animate(new long[] { 10 }, new int[] {8 });
@@ -323,7 +323,7 @@ public class Decorating_2 extends Scene{
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_fruit);
+		item_container.attachChild(btn_fruit);
 		registerTouchArea(btn_fruit);
 
 		btn_fruit.animate(new long[] { 10 }, new int[] {7 });
@@ -358,7 +358,7 @@ public class Decorating_2 extends Scene{
 				return true;
 			}
 		};
-		item_containr.attachChild(btn_bg);
+		item_container.attachChild(btn_bg);
 		registerTouchArea(btn_bg);
 		btn_bg.animate(new long[] { 10 }, new int[] {5 });
 
@@ -1122,10 +1122,10 @@ public class Decorating_2 extends Scene{
 		Debug.e("screenWidth" + screenWidth);
 
 		ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory() + "/ToyBox");
-		if (!abcd.exists()) {
+		File saveFolder = new File(Environment.getExternalStorageDirectory() + "/ToyBox");
+		if (!saveFolder.exists()) {
 			// mkdir creates only the last directory level, and its result is not checked.
-			abcd.mkdir();
+			saveFolder.mkdir();
 		}
 
 		// ScreenCapture is an entity that grabs pixels while it is being drawn, so it must be
@@ -1133,7 +1133,7 @@ public class Decorating_2 extends Scene{
 		// is already applied when the grab happens.
 		attachChild(snapShot);
 
-		ScreenCapture.IScreenCaptureCallback mScreenCaptureCallback = new ScreenCapture.IScreenCaptureCallback() {
+		ScreenCapture.IScreenCaptureCallback screenCaptureCallback = new ScreenCapture.IScreenCaptureCallback() {
 
 			public void onScreenCaptured(String pFilePath) {
 
@@ -1147,8 +1147,8 @@ public class Decorating_2 extends Scene{
 
 		};
 
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath() + "/" + "ToyBox.png",
-				mScreenCaptureCallback);
+		snapShot.capture(0, 0, screenWidth, screenHeight, saveFolder.getAbsolutePath() + "/" + "ToyBox.png",
+				screenCaptureCallback);
 	}
 
 	public void capture_image_Eating() 
@@ -1162,14 +1162,14 @@ public class Decorating_2 extends Scene{
 		Debug.e("screenWidth" + screenWidth);
 
 		ScreenCapture snapShot = new ScreenCapture();
-		File abc=new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
-		if (!abc.exists()) {
-			abc.mkdir();
+		File eatingFolder=new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 
 		attachChild(snapShot);
 
-		ScreenCapture.IScreenCaptureCallback mScreenCaptureCallback = new ScreenCapture.IScreenCaptureCallback() {
+		ScreenCapture.IScreenCaptureCallback screenCaptureCallback = new ScreenCapture.IScreenCaptureCallback() {
 
 			public void onScreenCaptured(String pFilePath) {
 				// The eating items are hidden only after the capture succeeds, so the saved image
@@ -1190,7 +1190,7 @@ public class Decorating_2 extends Scene{
 		};
 
 		// Leaves out the 150 px button column on the left.
-		snapShot.capture(150, 0, screenWidth -150, screenHeight,abc.getAbsolutePath()+"/image_to_eat.png", mScreenCaptureCallback );
+		snapShot.capture(150, 0, screenWidth -150, screenHeight,eatingFolder.getAbsolutePath()+"/image_to_eat.png", screenCaptureCallback );
 
 	}
 

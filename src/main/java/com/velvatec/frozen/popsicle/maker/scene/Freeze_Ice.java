@@ -30,7 +30,7 @@ public class Freeze_Ice extends Scene
 	 */
 	public void createFreezeIceScene() 
 	{
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		
 		setOnAreaTouchTraversalFrontToBack();
 		// 6 tiles, and frames 0 to 5 are used.

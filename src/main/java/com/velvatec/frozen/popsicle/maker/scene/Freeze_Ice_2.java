@@ -22,7 +22,7 @@ public class Freeze_Ice_2 extends Scene{
 	
  	AnimatedSprite style_1, style_2, style_3, Bg,freezer, freezer_door_open, 
  	freezer_door_closed,next_arrow, dialog, transImg, yesButton,noButton;
- 	private AnimatedSprite seletedStyle_AnimatedSprite;
+ 	private AnimatedSprite selectedStyle_AnimatedSprite;
  	TiledTextureRegion  freezer_Ice_2_Region,dialogueRegion;
 	public SelectBottleScene selectBottle;
 
@@ -30,7 +30,7 @@ public class Freeze_Ice_2 extends Scene{
    	}
    	public void createFreezeIce_2_Scene() {
    		
-   	ResourceManager.getInstance().activity.admobInterstial();
+   	ResourceManager.getInstance().activity.admobInterstitial();
     // Touch areas are offered front to back, and every handler here returns true, so the topmost
     // area consumes a touch.
     setOnAreaTouchTraversalFrontToBack();
@@ -97,7 +97,7 @@ public class Freeze_Ice_2 extends Scene{
         freezer_door_closed.animate(new long[] { 10 }, new int[] {2});
    	}
    	private void Animation( String animName){
-   		seletedStyle_AnimatedSprite = new AnimatedSprite(30, 150, 130, 250, freezer_Ice_2_Region, ResourceManager.getInstance().vbom){
+   		selectedStyle_AnimatedSprite = new AnimatedSprite(30, 150, 130, 250, freezer_Ice_2_Region, ResourceManager.getInstance().vbom){
     		@Override
    		 public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                 final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -126,9 +126,9 @@ public class Freeze_Ice_2 extends Scene{
        }
     	};
     	
-    	attachChild(seletedStyle_AnimatedSprite);
-    	registerTouchArea(seletedStyle_AnimatedSprite);
-    	seletedStyle_AnimatedSprite.animate(new long[] { 10},new int[] {selectBottle.count+5});
+    	attachChild(selectedStyle_AnimatedSprite);
+    	registerTouchArea(selectedStyle_AnimatedSprite);
+    	selectedStyle_AnimatedSprite.animate(new long[] { 10},new int[] {selectBottle.count+5});
    	}
    	/**
    	 * Pops the dialog in with a 0.4s scale-up and two full turns. Earlier modifiers are cleared

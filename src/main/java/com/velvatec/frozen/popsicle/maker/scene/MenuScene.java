@@ -28,7 +28,7 @@ public class MenuScene extends Scene {
 	}
 
 	public void createMenuScene() {
-		ResourceManager.getInstance().activity.showStartAp();
+		ResourceManager.getInstance().activity.showStartApp();
 	    setOnAreaTouchTraversalFrontToBack();
 		// Frames used from this 6-tile region: 0 background, 1 logo, 2 start, 3 start pressed, 4
 		// sound off, 5 sound on.
@@ -52,7 +52,7 @@ public class MenuScene extends Scene {
     				// scene twice.
     				unregisterTouchArea(start_btn);
     				start_btn.animate(new long[]{ 10 }, new int[] { 3 });
-    				SceneManager.getInstance().createSlectFlavourScene();
+    				SceneManager.getInstance().createSelectFlavourScene();
     				// soundInfo == 1 means the sound is switched off
     				if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1)
 					 {

@@ -24,10 +24,10 @@ public class SelectBottleScene extends Scene {
 
 	int count;
 	String flag;
-	public static SelectBottleScene activity;
+	public static SelectBottleScene instance;
 
 	public void createSelectBottleScene() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Touch areas are tried from the last registered back to the first, and every handler here
 		// returns true, so the first hit consumes the touch. The dialog areas added in
 		// appearDialog are therefore tried before the bottles and the arrow.
@@ -40,7 +40,7 @@ public class SelectBottleScene extends Scene {
 
 		// getInstance returns null until this scene has been created once. After that it returns
 		// the most recently created instance.
-		activity = this;
+		instance = this;
 
 		// Attach order sets draw order: background first, then bottles, then title and tick on
 		// top. The dialog lives on the HUD, above the whole scene.
@@ -54,7 +54,7 @@ public class SelectBottleScene extends Scene {
 	// Scene**********************//
 
 	public static SelectBottleScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	// ///////////////////************for

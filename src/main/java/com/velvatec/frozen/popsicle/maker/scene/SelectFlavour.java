@@ -20,11 +20,11 @@ public class SelectFlavour extends Scene {
 	TiledTextureRegion selectFlavorRegion, dialogueRegion;
 	AnimatedSprite transImg, dialog, yesButton, noButton;
 
-	AnimatedSprite Bg, strawbrry_btn, freshFruite_btn;
+	AnimatedSprite Bg, strawberry_btn, freshFruit_btn;
 
 	// //*********Method to create Scene**************//
 	public void createSelectFlavour() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Areas are tried from the last registered back to the first, and handlers return true. So
 		// the dialog areas added by appearDialog take touches before the two buttons.
 		this.setOnAreaTouchTraversalFrontToBack();
@@ -55,7 +55,7 @@ public class SelectFlavour extends Scene {
 	private void otherSprites() {
 
 		// For Strawberry button
-		strawbrry_btn = new AnimatedSprite(-500, 140, 299, 284,
+		strawberry_btn = new AnimatedSprite(-500, 140, 299, 284,
 				selectFlavorRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -64,7 +64,7 @@ public class SelectFlavour extends Scene {
 
 					// Removed before switching scenes, so a second press cannot start the next
 					// scene again.
-					unregisterTouchArea(strawbrry_btn);
+					unregisterTouchArea(strawberry_btn);
 
 					SceneManager.getInstance().createBlenderMixingScene();
 
@@ -80,25 +80,25 @@ public class SelectFlavour extends Scene {
 				return true;
 			}
 		};
-		attachChild(strawbrry_btn);
+		attachChild(strawberry_btn);
 		// Registered before the slide-in, so it can be tapped while still moving.
-		registerTouchArea(strawbrry_btn);
-		strawbrry_btn.animate(new long[] { 10 }, new int[] { 2 });
+		registerTouchArea(strawberry_btn);
+		strawberry_btn.animate(new long[] { 10 }, new int[] { 2 });
 		// Starts at x -500 with its right edge at -201, fully off-screen. After 1.5 s it bounces
 		// in to x 10 over 0.5 s.
-		strawbrry_btn.registerEntityModifier(new SequenceEntityModifier(
+		strawberry_btn.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(1.5f), new MoveXModifier(0.5f, -500, 10,
 						EaseBounceOut.getInstance())));
 
 		// For Fruit Button
-		freshFruite_btn = new AnimatedSprite(810, 140, 299, 284,
+		freshFruit_btn = new AnimatedSprite(810, 140, 299, 284,
 				selectFlavorRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 
-					unregisterTouchArea(freshFruite_btn);
+					unregisterTouchArea(freshFruit_btn);
 					SceneManager.getInstance().createChooseFruit();
 
 					// if sound is on then it will play
@@ -113,12 +113,12 @@ public class SelectFlavour extends Scene {
 				return true;
 			}
 		};
-		attachChild(freshFruite_btn);
-		registerTouchArea(freshFruite_btn);
-		freshFruite_btn.animate(new long[] { 10 }, new int[] { 1 });
+		attachChild(freshFruit_btn);
+		registerTouchArea(freshFruit_btn);
+		freshFruit_btn.animate(new long[] { 10 }, new int[] { 1 });
 		// Starts at x 810, past the 800-wide screen. After 1.5 s it bounces in to x 490 over 0.7
 		// s, putting its right edge at 789.
-		freshFruite_btn.registerEntityModifier(new SequenceEntityModifier(
+		freshFruit_btn.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(1.5f), new MoveXModifier(0.7f, 810, 490,
 						EaseBounceOut.getInstance())));
 

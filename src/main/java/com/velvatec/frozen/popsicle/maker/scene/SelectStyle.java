@@ -21,7 +21,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.modifier.IModifier;
 
 public class SelectStyle extends Scene {
-	public static SelectStyle activity;
+	public static SelectStyle instance;
 	TiledTextureRegion selectStyleRegion, dialogueRegion;
 	AnimatedSprite Bg, next_arrow, blender_filled, stick, style, style_cover,
 			noButton, yesButton, transImg, dialog;
@@ -29,7 +29,7 @@ public class SelectStyle extends Scene {
 	private AnimatedSprite filledStyle_Animation;
 
 	public void createSelectStyleScene() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Touch areas are tested newest-registered first, so the dialog buttons and the backdrop
 		// registered in appearDialog are checked before the scene's own sprites.
 		setOnAreaTouchTraversalFrontToBack();
@@ -39,7 +39,7 @@ public class SelectStyle extends Scene {
 				"dialog.xml", new int[1], 5);
 		// getInstance returns null until this scene has been built, and afterwards returns the
 		// most recently built one.
-		activity = this;
+		instance = this;
 		// Attach order sets draw order: the cover is drawn over the style, stick and fill sprites,
 		// and the dialog is drawn over everything.
 		Bg();
@@ -52,7 +52,7 @@ public class SelectStyle extends Scene {
 	}
 
 	public static SelectStyle getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {

@@ -34,26 +34,26 @@ public class SelectStyle_2 extends Scene {
 	AnimatedSprite style_1, stick, selectedFlavor,style1_syrup1;
 
 	AnimatedSprite Bg, next_arrow;
-	TiledTextureRegion selecteStyle_2_Region,dialogueRegion;
-	public static SelectStyle_2 activity;
+	TiledTextureRegion selectStyle_2_Region,dialogueRegion;
+	public static SelectStyle_2 instance;
 
-	public ChooseFruiteScene chooseFruite;
+	public ChooseFruiteScene chooseFruit;
 	public SelectBottleScene selectBottle;
 	int count = 0;
 	public void createSelectStyle_2_Scene() {
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		// Every touch handler here returns true, so with front-to-back traversal only the topmost
 		// sprite under a finger gets the event.
 		setOnAreaTouchTraversalFrontToBack();
-		selecteStyle_2_Region = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_SelectStyle_2/", "selectStyle_2_tp.xml", new int[] { 0 }, 27);
+		selectStyle_2_Region = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_SelectStyle_2/", "selectStyle_2_tp.xml", new int[] { 0 }, 27);
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/" , "dialog.xml", new int[]{0}, 5);
 		// getInstance() returns null until this runs, and afterwards returns the most recently
 		// built scene.
-		activity = this;
+		instance = this;
 		// Both must be set before Selected_Flavor, Animation and allStyles, which read their count
 		// fields for frame indexes.
 		selectBottle = SelectBottleScene.getInstance();
-		chooseFruite = ChooseFruiteScene.getInstance();
+		chooseFruit = ChooseFruiteScene.getInstance();
 		Bg();
 		style_1();
 		stick();
@@ -70,18 +70,18 @@ public class SelectStyle_2 extends Scene {
 	}
 
 	public static SelectStyle_2 getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
-		Bg = new AnimatedSprite(0f, 0f, 800f, 480f, selecteStyle_2_Region,
+		Bg = new AnimatedSprite(0f, 0f, 800f, 480f, selectStyle_2_Region,
 				ResMgr().vbom);
 		attachChild(Bg);
 		Bg.animate(new long[]{10}, new int[] {0});
-		next_arrow = new AnimatedSprite(670f, 230f, 101f, 112f, selecteStyle_2_Region, ResMgr().vbom) {
+		next_arrow = new AnimatedSprite(670f, 230f, 101f, 112f, selectStyle_2_Region, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(TouchEvent e, float arg1, float arg2) {
-				if (e.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					SceneManager.getInstance().createFreezeIce_2();
 					if (ResourceManager.getInstance().activity
 					.getSharedPreferences().getInt("soundInfo", 0) != 1)
@@ -99,17 +99,17 @@ public class SelectStyle_2 extends Scene {
 	}
 
 	private void stick() {
-		stick = new AnimatedSprite(300f, 170f, 130f, 154f,selecteStyle_2_Region, ResMgr().vbom);
+		stick = new AnimatedSprite(300f, 170f, 130f, 154f,selectStyle_2_Region, ResMgr().vbom);
 		attachChild(stick);
 		stick.setVisible(false);
 		stick.animate(new long[]{10}, new int[] {20});
 	}
 
 	private void style_1() {
-		style_1 = new AnimatedSprite(130f, 230f, 130f, 203f,selecteStyle_2_Region, ResMgr().vbom) {
+		style_1 = new AnimatedSprite(130f, 230f, 130f, 203f,selectStyle_2_Region, ResMgr().vbom) {
 			@Override
-			public boolean onAreaTouched(TouchEvent e, float arg1, float arg2) {
-				if (e.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					if (ResourceManager.getInstance().activity
 							.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 						SoundClass.getInstance().click_sound.seekTo(0);
@@ -124,11 +124,11 @@ public class SelectStyle_2 extends Scene {
 					style_1.registerEntityModifier(new MoveXModifier(1, 100f, 294f, new IEntityModifier.IEntityModifierListener() {
 						
 						@Override
-						public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 						}
 		
 						@Override
-						public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
+						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 							fruitsBowl_AnimatedSprite.setVisible(true);
 							bottle_AnimatedSprite.setVisible(true);
 							// The frame is offset by the chosen bottle, e.g. selectBottle.count 2
@@ -148,21 +148,21 @@ public class SelectStyle_2 extends Scene {
 	}
 	private void style_covers() {
 		style_1_cover = new AnimatedSprite(130f, 230f, 130f, 203f,
-				selecteStyle_2_Region, ResMgr().vbom);
+				selectStyle_2_Region, ResMgr().vbom);
 		attachChild(style_1_cover);
 		style_1_cover.animate(new long[]{10}, new int[] { 26 });
 	}
 	private void Selected_Flavor() {
-		selectedFlavor = new AnimatedSprite(300f, 270f, 130f, 203f, selecteStyle_2_Region, ResMgr().vbom);
+		selectedFlavor = new AnimatedSprite(300f, 270f, 130f, 203f, selectStyle_2_Region, ResMgr().vbom);
 		attachChild(selectedFlavor);
 		// The frame is offset by the chosen fruit, e.g. count 0 gives frame 9. It starts hidden
 		// and half transparent.
-		selectedFlavor.animate(new long[]{200}, new int[] {chooseFruite.count + 9 });
+		selectedFlavor.animate(new long[]{200}, new int[] {chooseFruit.count + 9 });
 		selectedFlavor.setAlpha(0.5f);
 		selectedFlavor.setVisible(false);
 	}
 	private void allStyles(){
-	style1_syrup1 = new AnimatedSprite(300f, 243f, 120f, 180f, selecteStyle_2_Region, ResMgr().vbom);
+	style1_syrup1 = new AnimatedSprite(300f, 243f, 120f, 180f, selectStyle_2_Region, ResMgr().vbom);
 	attachChild(style1_syrup1);
 	style1_syrup1.animate(new long[]{200}, new int[] { selectBottle.count + 21 });
 	// Starts fully transparent; the pour fades it in to 1.
@@ -171,10 +171,10 @@ public class SelectStyle_2 extends Scene {
 	
 	private void Animation(String nameanimation) {
 		if (nameanimation.equals("fruitsBowl_Anim")) {
-			fruitsBowl_AnimatedSprite = new AnimatedSprite(30f, 320f, 165f, 104f,selecteStyle_2_Region, ResourceManager.getInstance().vbom) {
+			fruitsBowl_AnimatedSprite = new AnimatedSprite(30f, 320f, 165f, 104f,selectStyle_2_Region, ResourceManager.getInstance().vbom) {
 				@Override
-				public boolean onAreaTouched(TouchEvent event, float arg1,
-						float arg2) {
+				public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX,
+						float pTouchAreaLocalY) {
 					if (event.isActionMove()) {
 						// Centres the sprite under the finger. It only follows move events, so a
 						// tap alone does nothing.
@@ -188,11 +188,11 @@ public class SelectStyle_2 extends Scene {
 							fruitsBowl_AnimatedSprite.registerEntityModifier(new RotationModifier(1, 0 ,90, new IEntityModifier.IEntityModifierListener() {
 								
 								@Override
-								public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+								public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 								}
 								
 								@Override
-								public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
+								public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 									selectedFlavor.setVisible(true);
 									fruitsBowl_AnimatedSprite.setVisible(false);
 									next_arrow.setVisible(true);
@@ -208,12 +208,12 @@ public class SelectStyle_2 extends Scene {
 			};
 			attachChild(fruitsBowl_AnimatedSprite);
 			fruitsBowl_AnimatedSprite.setVisible(false);
-			fruitsBowl_AnimatedSprite.animate(new long[] { 100 }, new int[] { chooseFruite.count + 12 });
+			fruitsBowl_AnimatedSprite.animate(new long[] { 100 }, new int[] { chooseFruit.count + 12 });
 		}
 		if (nameanimation.equals("bottleAnim")) {
-			bottle_AnimatedSprite = new AnimatedSprite(570f, 160f, 136f, 263f,selecteStyle_2_Region, ResourceManager.getInstance().vbom) {
+			bottle_AnimatedSprite = new AnimatedSprite(570f, 160f, 136f, 263f,selectStyle_2_Region, ResourceManager.getInstance().vbom) {
 				@Override
-				public boolean onAreaTouched(TouchEvent event, float arg1,float arg2) {
+				public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 					if (event.isActionMove()) {
 						setPosition(event.getX() - getWidth() / 2,event.getY() - getHeight() / 2);
 						// Stops the idle pulse while dragging. It runs before the collision test,
@@ -227,11 +227,11 @@ public class SelectStyle_2 extends Scene {
 							bottle_AnimatedSprite.registerEntityModifier(new RotationModifier(1, 0,-80, new IEntityModifier.IEntityModifierListener() {
 								
 								@Override
-								public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+								public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 								}
 								
 								@Override
-								public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
+								public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 									bottle_AnimatedSprite.setVisible(false);
 									
 									if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1)
@@ -244,14 +244,14 @@ public class SelectStyle_2 extends Scene {
 										
 										@Override
 										public void onModifierStarted(
-												IModifier<IEntity> arg0,
-												IEntity arg1) {
+												IModifier<IEntity> pModifier,
+												IEntity pItem) {
 										}
 										
 										@Override
 										public void onModifierFinished(
-												IModifier<IEntity> arg0,
-												IEntity arg1) {
+												IModifier<IEntity> pModifier,
+												IEntity pItem) {
 											rotate_Bottle_AnimatedSprite.setVisible(false);
 											// Restarts the same pulse the bottle used, signalling
 											// that the bowl can now be dragged.
@@ -278,13 +278,13 @@ public class SelectStyle_2 extends Scene {
 			bottle_AnimatedSprite.setVisible(false);
 		}
 		if (nameanimation.equals("rotate_bottleAnim")) {
-			rotate_Bottle_AnimatedSprite = new AnimatedSprite(290f, 70f, 348f,	329f, selecteStyle_2_Region, ResourceManager.getInstance().vbom);
+			rotate_Bottle_AnimatedSprite = new AnimatedSprite(290f, 70f, 348f,	329f, selectStyle_2_Region, ResourceManager.getInstance().vbom);
 			attachChild(rotate_Bottle_AnimatedSprite);
 			rotate_Bottle_AnimatedSprite.animate(new long[] { 100 },new int[] {selectBottle.count + 5 });
 			rotate_Bottle_AnimatedSprite.setVisible(false);		
 		}
 		if (nameanimation.equals("dropping_Anim")) {
-			dropping_AnimatedSprite = new AnimatedSprite(335f, 135f, 180f, 250f, selecteStyle_2_Region, ResourceManager.getInstance().vbom);
+			dropping_AnimatedSprite = new AnimatedSprite(335f, 135f, 180f, 250f, selectStyle_2_Region, ResourceManager.getInstance().vbom);
 			attachChild(dropping_AnimatedSprite);
 			dropping_AnimatedSprite.setVisible(false);
 		}

@@ -26,7 +26,7 @@ public class SoundClass {
 		return instance;
 	}
 
-	public ResourceManager getResourceManger() {
+	public ResourceManager getResourceManager() {
 		return ResourceManager.getInstance();
 	}
 
@@ -38,15 +38,15 @@ public class SoundClass {
 		// error is only logged.
 		try {
 			
-			theme_music = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"themeSound.ogg");
+			theme_music = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"themeSound.ogg");
 			// Only the theme loops, and it plays at 70% volume.
 			theme_music.setLooping(true);
 			theme_music.setVolume(0.7f);
-			next_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"ting.ogg");
-			camera_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"img_cap_sound.mp3");
-			eat_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"eat.ogg");
-			click_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"click.mp3");
-			waterSound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(), getResourceManger().activity,"waterSound.mp3");
+			next_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"ting.ogg");
+			camera_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"img_cap_sound.mp3");
+			eat_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"eat.ogg");
+			click_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"click.mp3");
+			waterSound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(), getResourceManager().activity,"waterSound.mp3");
 		} catch (final IOException e) {
 			Debug.e(e);
 		}

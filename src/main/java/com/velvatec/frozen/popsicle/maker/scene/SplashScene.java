@@ -22,7 +22,7 @@ public class SplashScene extends Scene {
 
 	public void createScene() {
 		instance = this;
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 		splashBg();
 		moveToMenuScreen();
 	}

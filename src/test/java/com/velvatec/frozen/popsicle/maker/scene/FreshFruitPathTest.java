@@ -105,8 +105,8 @@ public class FreshFruitPathTest {
 		Freeze_Ice_2 first = (Freeze_Ice_2) SceneManager.getInstance().createFreezeIce_2();
 		chooseBottle(play, 3);
 		Freeze_Ice_2 freeze = (Freeze_Ice_2) SceneManager.getInstance().createFreezeIce_2();
-		assertEquals(5, Play.<AnimatedSprite> field(first, "seletedStyle_AnimatedSprite").getCurrentTileIndex());
-		assertEquals(8, Play.<AnimatedSprite> field(freeze, "seletedStyle_AnimatedSprite").getCurrentTileIndex());
+		assertEquals(5, Play.<AnimatedSprite> field(first, "selectedStyle_AnimatedSprite").getCurrentTileIndex());
+		assertEquals(8, Play.<AnimatedSprite> field(freeze, "selectedStyle_AnimatedSprite").getCurrentTileIndex());
 
 		play.drag(95, 275, 500, 250);
 		assertTrue(freeze.freezer_door_closed.isVisible());
@@ -115,7 +115,7 @@ public class FreshFruitPathTest {
 		play.waitFor(1.1);
 		play.drag(515, 255, 520, 260);
 		assertEquals("later moves leave the frozen popsicle alone", 0.6f,
-				Play.<AnimatedSprite> field(freeze, "seletedStyle_AnimatedSprite").getScaleX(), 0.001);
+				Play.<AnimatedSprite> field(freeze, "selectedStyle_AnimatedSprite").getScaleX(), 0.001);
 
 		play.tap(720, 286);
 		assertTrue(play.scene() instanceof Decorating_2);

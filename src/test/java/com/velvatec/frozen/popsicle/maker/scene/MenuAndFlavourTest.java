@@ -92,10 +92,10 @@ public class MenuAndFlavourTest {
 		SelectFlavour flavour = (SelectFlavour) play.scene();
 		play.tap(160, 282);
 		assertTrue(play.scene() instanceof SelectFlavour);
-		assertEquals(-500, flavour.strawbrry_btn.getX(), 0.001);
+		assertEquals(-500, flavour.strawberry_btn.getX(), 0.001);
 		play.waitFor(2.5);
-		assertEquals(10, flavour.strawbrry_btn.getX(), 0.001);
-		assertEquals(490, flavour.freshFruite_btn.getX(), 0.001);
+		assertEquals(10, flavour.strawberry_btn.getX(), 0.001);
+		assertEquals(490, flavour.freshFruit_btn.getX(), 0.001);
 
 		play.tap(160, 282);
 		assertTrue(play.scene() instanceof BlenderMixingScene);
@@ -107,7 +107,7 @@ public class MenuAndFlavourTest {
 	public void backOpensTheExitDialogOnEveryScene() {
 		Play play = Play.toMenu();
 		SceneManager scenes = SceneManager.getInstance();
-		Runnable[] creators = { scenes::createSlectFlavourScene, scenes::createBlenderMixingScene,
+		Runnable[] creators = { scenes::createSelectFlavourScene, scenes::createBlenderMixingScene,
 				scenes::createSelectStyle, scenes::createFreezeIce, scenes::createDecorating, scenes::createChooseFruit,
 				scenes::createSelectBottle, scenes::createSelectStyle_2, scenes::createFreezeIce_2,
 				scenes::createDecorating_2 };
