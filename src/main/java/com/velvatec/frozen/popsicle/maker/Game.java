@@ -136,7 +136,7 @@ public class Game extends BaseGameActivity {
 				if (img == null) {
 					addContentView(getLayoutInflater().inflate(R.layout.eating, null), new LayoutParams(
 							LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-					img = (ImageView) findViewById(R.id.img);
+					img = findViewById(R.id.img);
 					img.setOnTouchListener(new View.OnTouchListener() {
 						public boolean onTouch(View v, MotionEvent event) {
 							if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -58,9 +58,8 @@ public class ResourceManager {
 				engine.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(commonAtlas, activity, fileName, 0, 0);
-		return commonTextureRegion;
 	}
 
 	/**
@@ -73,10 +72,9 @@ public class ResourceManager {
 				engine.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(commonTiledTextureAtlas, activity,
 						fileName, 0, 0, col, row);
-		return commonTileTextureRegion;
 	}
 
 	// allOrNot == 0 picks the regions listed in count; otherwise the first allOrNot regions are used
@@ -119,21 +117,16 @@ public class ResourceManager {
 	 * Throws with the cause if building or loading the pack fails.
 	 */
 	private TexturePack getTexturePack(String absolutePath, String xmlName) {
-		// we make intially texture pack null
-		TexturePack texturePack = null;
-				
-		 String basePath = absolutePath;
-				
 		try {
-			final TexturePackLoader texturePackLoader= new TexturePackLoader(activity.getTextureManager(),basePath);
+			final TexturePackLoader texturePackLoader= new TexturePackLoader(activity.getTextureManager(),absolutePath);
 			
 			// load asset
-			texturePack=texturePackLoader.loadFromAsset(activity.getAssets(),xmlName);
+			TexturePack texturePack=texturePackLoader.loadFromAsset(activity.getAssets(),xmlName);
 			texturePack.loadTexture();
+			return texturePack;
 		} catch (Exception e) {
-			throw new IllegalStateException("Texture pack " + basePath + xmlName + " did not load", e);
+			throw new IllegalStateException("Texture pack " + absolutePath + xmlName + " did not load", e);
 		}
-		return texturePack;
 
 	}
 	

@@ -82,7 +82,6 @@ public class Decorating extends Scene {
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		setOnAreaTouchTraversalFrontToBack();
-		setOnAreaTouchTraversalFrontToBack();
 		
 		DecorationRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/scene_decorating/", "Decorating_tp.xml", new int[1],32);
@@ -678,7 +677,7 @@ public class Decorating extends Scene {
 					// registers another 0.5 s, 360° spin. When a spin finishes the fruit is only
 					// hidden; it stays attached, registered and in eating_Item_ArrayList.
 					if (collidesWith(basket)) {
-						RotationModifier rotationModifier = new RotationModifier(
+						registerEntityModifier(new RotationModifier(
 								0.5f, 0f, 360f,
 								new IEntityModifier.IEntityModifierListener() {
 
@@ -696,8 +695,7 @@ public class Decorating extends Scene {
 										setVisible(false);
 
 									}
-								});
-						registerEntityModifier(rotationModifier);
+								}));
 
 					}
 				}
@@ -726,7 +724,7 @@ public class Decorating extends Scene {
 							- this.getHeight() / 2);
 					if (collidesWith(basket)) {
 
-						RotationModifier rotationModifier = new RotationModifier(
+						registerEntityModifier(new RotationModifier(
 								0.5f, 0f, 360f,
 								new IEntityModifier.IEntityModifierListener() {
 
@@ -744,8 +742,7 @@ public class Decorating extends Scene {
 										setVisible(false);
 
 									}
-								});
-						registerEntityModifier(rotationModifier);
+								}));
 
 					}
 
@@ -770,7 +767,7 @@ public class Decorating extends Scene {
 							- this.getHeight() / 2);
 					if (collidesWith(basket)) {
 
-						RotationModifier rotationModifier = new RotationModifier(
+						registerEntityModifier(new RotationModifier(
 								0.5f, 0f, 360f,
 								new IEntityModifier.IEntityModifierListener() {
 
@@ -788,8 +785,7 @@ public class Decorating extends Scene {
 										setVisible(false);
 
 									}
-								});
-						registerEntityModifier(rotationModifier);
+								}));
 
 					}
 				}
@@ -814,7 +810,7 @@ public class Decorating extends Scene {
 					this.setPosition(e.getX() - this.getWidth() / 2, e.getY()
 							- this.getHeight() / 2);
 					if (collidesWith(basket)) {
-						RotationModifier rotationModifier = new RotationModifier(
+						registerEntityModifier(new RotationModifier(
 								0.5f, 0f, 360f,
 								new IEntityModifier.IEntityModifierListener() {
 
@@ -832,8 +828,7 @@ public class Decorating extends Scene {
 										setVisible(false);
 
 									}
-								});
-						registerEntityModifier(rotationModifier);
+								}));
 
 					}
 				}
@@ -1190,7 +1185,7 @@ public class Decorating extends Scene {
 				 dialogueRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(
-					final org.andengine.input.touch.TouchEvent e,
+					final TouchEvent e,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Returning true for every event lets the full-screen overlay swallow touches
 				// meant for whatever lies beneath it.
@@ -1212,7 +1207,7 @@ public class Decorating extends Scene {
 				dialogueRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(
-					final org.andengine.input.touch.TouchEvent e,
+					final TouchEvent e,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// Detaching HUD children runs on the update thread, where the engine changes
@@ -1238,7 +1233,7 @@ public class Decorating extends Scene {
 				dialogueRegion, ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(
-					final org.andengine.input.touch.TouchEvent e,
+					final TouchEvent e,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (e.isActionDown()) {
 					// Ends the whole process immediately.

@@ -114,7 +114,6 @@ public class Decorating_2 extends Scene{
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		setOnAreaTouchTraversalFrontToBack();
-		setOnAreaTouchTraversalFrontToBack();
 		// This region holds 32 tiles, and every frame index used in this class falls within 0–31.
 		DecorationRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_decorating_2/",
 				"Decorating_tp.xml", new int[1], 32);
@@ -1081,12 +1080,12 @@ public class Decorating_2 extends Scene{
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
 							try {
-								ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=Toy%20Box&hl=en")));
+								ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=Toy%20Box&hl=en")));
 
 							} catch (ActivityNotFoundException anfe) {
 								// This is the fallback for when no installed app handles the first
 								// URI scheme.
-								ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW",
+								ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW,
 										Uri.parse("https://play.google.com/store/apps/developer?id=Toy%20Box&hl=en")));
 							}
 						}
@@ -1147,7 +1146,7 @@ public class Decorating_2 extends Scene{
 
 		};
 
-		snapShot.capture(0, 0, screenWidth, screenHeight, saveFolder.getAbsolutePath() + "/" + "ToyBox.png",
+		snapShot.capture(0, 0, screenWidth, screenHeight, saveFolder.getAbsolutePath() + "/ToyBox.png",
 				screenCaptureCallback);
 	}
 

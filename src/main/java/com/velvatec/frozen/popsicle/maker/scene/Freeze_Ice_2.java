@@ -77,10 +77,8 @@ public class Freeze_Ice_2 extends Scene{
     	next_arrow.setVisible(false);
     	next_arrow.animate(new long[] { 10 },new int[] { 4});
    		// Bounces the arrow between x 660 and 690, 0.2s out and 0.4s back, looping forever.
-   		SequenceEntityModifier mod2=new SequenceEntityModifier(new MoveXModifier(0.2f, 660, 690),
-   				new MoveXModifier(0.4f,690, 660));
-	    LoopEntityModifier mod=new LoopEntityModifier(mod2);
-	    next_arrow.registerEntityModifier(mod);
+	    next_arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(0.2f, 660, 690),
+   				new MoveXModifier(0.4f,690, 660))));
    	}
    	private void Freezer(){
    		freezer = new AnimatedSprite(370, 80, 295, 391,freezer_Ice_2_Region, ResMgr().vbom);

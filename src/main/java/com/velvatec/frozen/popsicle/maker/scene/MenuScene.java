@@ -69,10 +69,9 @@ public class MenuScene extends Scene {
     	registerTouchArea(start_btn);
     	start_btn.animate(new long[] { 10 },new int[] { 2 });
    		// Each cycle waits 1s and then makes one full turn in 1s.
-   		LoopEntityModifier mod=new LoopEntityModifier(new SequenceEntityModifier(
+	    start_btn.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 		        new DelayModifier(1),
-		        new RotationModifier(1f, 0, 360)));
-	    start_btn.registerEntityModifier(mod);
+		        new RotationModifier(1f, 0, 360))));
 	   
     	logo = new AnimatedSprite(75, 30, 647, 105, MenuRegion,ResMgr().vbom);
 		attachChild(logo);

@@ -239,12 +239,9 @@ public class SelectStyle extends Scene {
 		transImg.setScale(1.0f);
 		// Cancels a close animation that may still be running if the dialog is reopened.
 		dialog.clearEntityModifiers();
-		ScaleModifier scaleMin = new ScaleModifier(0.4f, 0f, 1f);
 		// The dialog spins two full turns while it grows from 0 to full size in 0.4 s.
-		RotationModifier scaleRotation = new RotationModifier(0.4f, 0f, 720f);
-		final ParallelEntityModifier parallelShow = new ParallelEntityModifier(
-				scaleMin, scaleRotation);
-		dialog.registerEntityModifier(parallelShow);
+		dialog.registerEntityModifier(new ParallelEntityModifier(
+				new ScaleModifier(0.4f, 0f, 1f), new RotationModifier(0.4f, 0f, 720f)));
 		// The backdrop is registered before the buttons, so it is tested after them and catches
 		// every other touch.
 		registerTouchArea(transImg);
@@ -302,12 +299,9 @@ public class SelectStyle extends Scene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionDown()) {
-					ScaleModifier scaleMin = new ScaleModifier(0.4f, 1f, 0f);
-					RotationModifier scaleRotation = new RotationModifier(0.4f,
-							720f, 0f);
-					final ParallelEntityModifier parallelShow = new ParallelEntityModifier(
-							scaleMin, scaleRotation);
-					dialog.registerEntityModifier(parallelShow);
+					dialog.registerEntityModifier(new ParallelEntityModifier(
+							new ScaleModifier(0.4f, 1f, 0f),
+							new RotationModifier(0.4f, 720f, 0f)));
 					// The backdrop vanishes at once while the dialog shrinks over 0.4 s.
 					transImg.setScale(0);
 				}
